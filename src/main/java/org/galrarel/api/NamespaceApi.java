@@ -1,0 +1,5 @@
+package org.galrarel.api;
+
+/** The namespaces API. */
+public interface NamespaceApi {
+}

@@ -1,0 +1,5 @@
+package org.galrarel.api;
+
+/** The trees API. */
+public interface TreeApi {
+}
