@@ -6,6 +6,7 @@ import java.util.Optional;
 
 import javax.enterprise.event.Observes;
 import javax.enterprise.inject.Produces;
+import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import org.galrarel.model.CommitMeta;
@@ -22,9 +23,18 @@ import org.galrarel.versioned.persist.inmem.InmemoryBackend;
 @Singleton
 public class VersionStoreProducer {
 
+  private final VersionStoreConfig config;
+  private final ServerConfig serverConfig;
+
+  @Inject
+  public VersionStoreProducer(VersionStoreConfig config, ServerConfig serverConfig) {
+    this.config = config;
+    this.serverConfig = serverConfig;
+  }
+
   @Produces
   @Singleton
-  public VersionStore<Content, CommitMeta> versionStore(VersionStoreConfig config) {
+  public VersionStore<Content, CommitMeta> versionStore() {
     return new PersistVersionStore<>(
         backend(config.getType()),
         new JsonSerializer<>(Content.class),
@@ -43,9 +53,7 @@ public class VersionStoreProducer {
 
   /** Creates the default branch on a store that does not have it. */
   void createDefaultBranch(
-      @Observes StartupEvent event,
-      VersionStore<Content, CommitMeta> store,
-      ServerConfig serverConfig) {
+      @Observes StartupEvent event, VersionStore<Content, CommitMeta> store) {
     BranchName branch = BranchName.of(serverConfig.getDefaultBranch());
     try {
       store.getNamedRef(branch.getName());

@@ -1,22 +1,25 @@
 package org.galrarel.services.rest;
 
+import io.smallrye.config.SmallRyeConfig;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-import javax.inject.Inject;
 import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 import javax.ws.rs.ext.ExceptionMapper;
 
+import org.eclipse.microprofile.config.ConfigProvider;
 import org.galrarel.model.ImmutableErrorResponse;
 import org.galrarel.services.config.ServerConfig;
 
 /** Answers an exception with an {@link org.galrarel.model.ErrorResponse}. */
 public abstract class BaseExceptionMapper<T extends Throwable> implements ExceptionMapper<T> {
 
-  @Inject ServerConfig config;
-
   protected Response errorResponse(Response.StatusType status, String message, Throwable e) {
+    // Providers are not CDI beans here, so the settings are read from the configuration directly.
+    ServerConfig config =
+        ConfigProvider.getConfig().unwrap(SmallRyeConfig.class).getConfigMapping(ServerConfig.class);
     String stackTrace = null;
     if (config.sendStacktraceToClient()) {
       StringWriter sw = new StringWriter();

@@ -4,6 +4,8 @@ import javax.enterprise.context.RequestScoped;
 import javax.inject.Inject;
 
 import org.galrarel.api.http.HttpNamespaceApi;
+import org.galrarel.model.CommitMeta;
+import org.galrarel.model.Content;
 import org.galrarel.services.authz.Authorizer;
 import org.galrarel.services.config.ServerConfig;
 import org.galrarel.versioned.VersionStore;
@@ -13,11 +15,12 @@ import org.galrarel.versioned.VersionStore;
 public class RestNamespaceResource implements HttpNamespaceApi {
 
   private final ServerConfig config;
-  private final VersionStore store;
+  private final VersionStore<Content, CommitMeta> store;
   private final Authorizer authorizer;
 
   @Inject
-  public RestNamespaceResource(ServerConfig config, VersionStore store, Authorizer authorizer) {
+  public RestNamespaceResource(
+      ServerConfig config, VersionStore<Content, CommitMeta> store, Authorizer authorizer) {
     this.config = config;
     this.store = store;
     this.authorizer = authorizer;
