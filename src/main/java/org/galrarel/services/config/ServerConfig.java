@@ -17,4 +17,11 @@ public interface ServerConfig {
   @WithName("send-stacktrace-to-client")
   @WithDefault("false")
   boolean sendStacktraceToClient();
+
+  /**
+   * Whether /api/v1 requests need a bearer token; application.properties turns OIDC on with it.
+   */
+  @WithName("authentication.enabled")
+  @WithDefault("false")
+  boolean authenticationEnabled();
 }
