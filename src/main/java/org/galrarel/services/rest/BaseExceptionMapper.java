@@ -19,7 +19,9 @@ public abstract class BaseExceptionMapper<T extends Throwable> implements Except
   protected Response errorResponse(Response.StatusType status, String message, Throwable e) {
     // Providers are not CDI beans here, so the settings are read from the configuration directly.
     ServerConfig config =
-        ConfigProvider.getConfig().unwrap(SmallRyeConfig.class).getConfigMapping(ServerConfig.class);
+        ConfigProvider.getConfig()
+            .unwrap(SmallRyeConfig.class)
+            .getConfigMapping(ServerConfig.class);
     String stackTrace = null;
     if (config.sendStacktraceToClient()) {
       StringWriter sw = new StringWriter();

@@ -182,7 +182,8 @@ public class RestTreeResource implements HttpTreeApi {
       throws ReferenceNotFoundException, ReferenceConflictException {
     BranchName branch = BranchName.of(branchName);
     authorizer.canChangeReference(principal(), branch);
-    Hash from = store.hashOnReference(readableRef(merge.getFromRefName()), hash(merge.getFromHash()));
+    Hash from =
+        store.hashOnReference(readableRef(merge.getFromRefName()), hash(merge.getFromHash()));
     CommitMeta meta =
         CommitMeta.fromMessage("Merge " + merge.getFromRefName() + " into " + branchName);
     Hash newHash = store.merge(from, branch, hash(expectedHash), withTime(meta));
@@ -257,10 +258,13 @@ public class RestTreeResource implements HttpTreeApi {
   }
 
   private static LogResponse.LogEntry toLogEntry(Commit<CommitMeta, Content> commit) {
+    Hash parent = commit.getParentHash();
     ImmutableLogEntry.Builder entry =
         ImmutableLogEntry.builder()
-            .commitMeta(ImmutableCommitMeta.copyOf(commit.getCommitMeta()).withHash(commit.getHash().asString()))
-            .parentCommitHash(commit.getParentHash() == null ? null : commit.getParentHash().asString());
+            .commitMeta(
+                ImmutableCommitMeta.copyOf(commit.getCommitMeta())
+                    .withHash(commit.getHash().asString()))
+            .parentCommitHash(parent == null ? null : parent.asString());
     commit.getAdditionalParents().forEach(h -> entry.addAdditionalParents(h.asString()));
     if (commit.getOperations() != null) {
       entry.operations(
