@@ -201,11 +201,11 @@ public class RestTreeResource implements HttpTreeApi {
     return ref;
   }
 
-  private static Optional<Hash> hash(String hash) {
+  static Optional<Hash> hash(String hash) {
     return Optional.ofNullable(hash).map(Hash::of);
   }
 
-  private static CommitMeta withTime(CommitMeta meta) {
+  static CommitMeta withTime(CommitMeta meta) {
     return ImmutableCommitMeta.copyOf(meta).withHash(null).withCommitTime(Instant.now());
   }
 
