@@ -16,4 +16,9 @@ public interface VersionStoreConfig {
   @WithName("key-list-distance")
   @WithDefault("20")
   int getKeyListDistance();
+
+  /** The database of the MONGODB store. */
+  @WithName("mongodb.database")
+  @WithDefault("galrarel")
+  String getMongoDatabase();
 }

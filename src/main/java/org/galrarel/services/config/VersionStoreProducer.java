@@ -5,6 +5,7 @@ import io.quarkus.runtime.StartupEvent;
 import java.util.Optional;
 
 import javax.enterprise.event.Observes;
+import javax.enterprise.inject.Instance;
 import javax.enterprise.inject.Produces;
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -17,7 +18,10 @@ import org.galrarel.versioned.ReferenceNotFoundException;
 import org.galrarel.versioned.VersionStore;
 import org.galrarel.versioned.persist.adapter.Backend;
 import org.galrarel.versioned.persist.adapter.PersistVersionStore;
+import org.galrarel.versioned.persist.dynamodb.DynamoBackend;
 import org.galrarel.versioned.persist.inmem.InmemoryBackend;
+import org.galrarel.versioned.persist.jdbc.JdbcBackend;
+import org.galrarel.versioned.persist.mongodb.MongoBackend;
 
 /** Makes the server's version store, on the backend {@code galrarel.version.store.type} names. */
 @Singleton
@@ -34,20 +38,27 @@ public class VersionStoreProducer {
 
   @Produces
   @Singleton
-  public VersionStore<Content, CommitMeta> versionStore() {
+  public VersionStore<Content, CommitMeta> versionStore(
+      Instance<JdbcBackend> jdbc, Instance<MongoBackend> mongo, Instance<DynamoBackend> dynamo) {
     return new PersistVersionStore<>(
-        backend(config.getType()),
+        backend(config.getType(), jdbc, mongo, dynamo),
         new JsonSerializer<>(Content.class),
         new JsonSerializer<>(CommitMeta.class),
         config.getKeyListDistance());
   }
 
-  private Backend backend(VersionStoreType type) {
+  /** Only the chosen backend is instantiated, so the others' clients are never created. */
+  private Backend backend(VersionStoreType type, Instance<JdbcBackend> jdbc,
+      Instance<MongoBackend> mongo, Instance<DynamoBackend> dynamo) {
     switch (type) {
-      case INMEMORY:
-        return new InmemoryBackend();
+      case JDBC:
+        return jdbc.get();
+      case MONGODB:
+        return mongo.get();
+      case DYNAMODB:
+        return dynamo.get();
       default:
-        throw new IllegalStateException("Version store type " + type + " is not supported yet");
+        return new InmemoryBackend();
     }
   }
 

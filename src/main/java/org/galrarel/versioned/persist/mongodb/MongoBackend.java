@@ -6,7 +6,6 @@ import static com.mongodb.client.model.Filters.gt;
 
 import com.mongodb.ErrorCategory;
 import com.mongodb.MongoWriteException;
-import com.mongodb.client.MongoClient;
 import com.mongodb.client.MongoCollection;
 import com.mongodb.client.MongoDatabase;
 import com.mongodb.client.model.FindOneAndUpdateOptions;
@@ -14,6 +13,8 @@ import com.mongodb.client.model.ReplaceOptions;
 import com.mongodb.client.model.ReturnDocument;
 import com.mongodb.client.model.Sorts;
 import com.mongodb.client.model.Updates;
+import io.quarkus.mongodb.runtime.MongoClientBeanUtil;
+import io.quarkus.mongodb.runtime.MongoClients;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ import javax.inject.Singleton;
 import org.bson.Document;
 import org.bson.conversions.Bson;
 import org.bson.types.Binary;
-import org.eclipse.microprofile.config.inject.ConfigProperty;
+import org.galrarel.services.config.VersionStoreConfig;
 import org.galrarel.versioned.BranchName;
 import org.galrarel.versioned.Hash;
 import org.galrarel.versioned.NamedRef;
@@ -37,7 +38,9 @@ import org.galrarel.versioned.persist.adapter.EntrySerialization;
 
 /**
  * Keeps the store in three MongoDB collections ({@code commit_log}, {@code refs}, {@code ref_log})
- * of the database named by {@code galrarel.version.store.mongodb.database}.
+ * of the database named by {@code galrarel.version.store.mongodb.database}, through the Quarkus
+ * default client ({@code quarkus.mongodb.*} settings). The client is asked of Quarkus' factory
+ * rather than injected, so that no client bean exists (nor is health-checked) with other stores.
  */
 @Singleton
 public class MongoBackend implements Backend {
@@ -47,10 +50,9 @@ public class MongoBackend implements Backend {
   private final MongoCollection<Document> refLog;
 
   @Inject
-  public MongoBackend(MongoClient client,
-      @ConfigProperty(name = "galrarel.version.store.mongodb.database", defaultValue = "galrarel")
-          String database) {
-    MongoDatabase db = client.getDatabase(database);
+  public MongoBackend(MongoClients clients, VersionStoreConfig config) {
+    MongoDatabase db = clients.createMongoClient(MongoClientBeanUtil.DEFAULT_MONGOCLIENT_NAME)
+        .getDatabase(config.getMongoDatabase());
     commits = db.getCollection("commit_log");
     refs = db.getCollection("refs");
     refLog = db.getCollection("ref_log");
