@@ -1,9 +1,9 @@
 package org.galrarel.services.rest;
 
+import static org.galrarel.services.rest.RestTreeResource.readableRef;
 import static org.galrarel.services.rest.RestTreeResource.toContentKey;
 import static org.galrarel.services.rest.RestTreeResource.toKey;
 
-import java.security.Principal;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -76,14 +76,11 @@ public class RestContentResource implements HttpContentApi {
   /** The hash to read at on the reference (the default branch when null). */
   private Hash hash(String refName, String hashOnRef) throws ReferenceNotFoundException {
     NamedRef ref =
-        store
-            .getNamedRef(refName == null ? config.getDefaultBranch() : refName)
-            .getNamedRef();
-    authorizer.canReadReference(principal(), ref);
+        readableRef(
+            store,
+            authorizer,
+            securityContext,
+            refName == null ? config.getDefaultBranch() : refName);
     return store.hashOnReference(ref, RestTreeResource.hash(hashOnRef));
-  }
-
-  private Principal principal() {
-    return securityContext == null ? null : securityContext.getUserPrincipal();
   }
 }

@@ -1,8 +1,8 @@
 package org.galrarel.services.rest;
 
+import static org.galrarel.services.rest.RestTreeResource.readableRef;
 import static org.galrarel.services.rest.RestTreeResource.toContentKey;
 
-import java.security.Principal;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
@@ -55,9 +55,7 @@ public class RestDiffResource implements HttpDiffApi {
   }
 
   private Hash head(String refName) throws ReferenceNotFoundException {
-    NamedRef ref = store.getNamedRef(refName).getNamedRef();
-    Principal principal = securityContext == null ? null : securityContext.getUserPrincipal();
-    authorizer.canReadReference(principal, ref);
+    NamedRef ref = readableRef(store, authorizer, securityContext, refName);
     return store.hashOnReference(ref, Optional.empty());
   }
 }

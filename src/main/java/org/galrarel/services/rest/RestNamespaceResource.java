@@ -1,9 +1,10 @@
 package org.galrarel.services.rest;
 
 import static org.galrarel.services.rest.RestTreeResource.hash;
+import static org.galrarel.services.rest.RestTreeResource.principal;
+import static org.galrarel.services.rest.RestTreeResource.readableRef;
 import static org.galrarel.services.rest.RestTreeResource.withTime;
 
-import java.security.Principal;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -28,7 +29,6 @@ import org.galrarel.versioned.BranchName;
 import org.galrarel.versioned.Delete;
 import org.galrarel.versioned.Hash;
 import org.galrarel.versioned.Key;
-import org.galrarel.versioned.NamedRef;
 import org.galrarel.versioned.Put;
 import org.galrarel.versioned.ReferenceConflictException;
 import org.galrarel.versioned.ReferenceNotFoundException;
@@ -55,7 +55,7 @@ public class RestNamespaceResource implements HttpNamespaceApi {
   public Namespace createNamespace(String branchName, Namespace namespace, Namespace properties)
       throws ReferenceNotFoundException, ReferenceConflictException {
     BranchName branch = BranchName.of(branchName);
-    authorizer.canChangeReference(principal(), branch);
+    authorizer.canChangeReference(principal(securityContext), branch);
     Key key = Key.of(namespace.getElements());
     Hash head = store.hashOnReference(branch, Optional.empty());
     Content existing = store.getValue(head, key);
@@ -79,7 +79,9 @@ public class RestNamespaceResource implements HttpNamespaceApi {
   @Override
   public Namespace getNamespace(String refName, Namespace namespace, String hashOnRef)
       throws ReferenceNotFoundException {
-    Hash hash = store.hashOnReference(readableRef(refName), hash(hashOnRef));
+    Hash hash =
+        store.hashOnReference(
+            readableRef(store, authorizer, securityContext, refName), hash(hashOnRef));
     return existing(hash, namespace);
   }
 
@@ -87,7 +89,7 @@ public class RestNamespaceResource implements HttpNamespaceApi {
   public void deleteNamespace(String branchName, Namespace namespace)
       throws ReferenceNotFoundException, ReferenceConflictException {
     BranchName branch = BranchName.of(branchName);
-    authorizer.canChangeReference(principal(), branch);
+    authorizer.canChangeReference(principal(securityContext), branch);
     Hash head = store.hashOnReference(branch, Optional.empty());
     existing(head, namespace);
     List<String> elements = namespace.getElements();
@@ -102,7 +104,9 @@ public class RestNamespaceResource implements HttpNamespaceApi {
   @Override
   public NamespacesResponse getNamespaces(String refName, Namespace name)
       throws ReferenceNotFoundException {
-    Hash hash = store.hashOnReference(readableRef(refName), Optional.empty());
+    Hash hash =
+        store.hashOnReference(
+            readableRef(store, authorizer, securityContext, refName), Optional.empty());
     List<String> prefix = name == null ? List.of() : name.getElements();
     List<Key> keys = store.getKeys(hash).filter(k -> under(k, prefix)).collect(Collectors.toList());
     ImmutableNamespacesResponse.Builder response = ImmutableNamespacesResponse.builder();
@@ -129,15 +133,5 @@ public class RestNamespaceResource implements HttpNamespaceApi {
 
   private static String name(Namespace namespace) {
     return Key.of(namespace.getElements()).toString();
-  }
-
-  private Principal principal() {
-    return securityContext == null ? null : securityContext.getUserPrincipal();
-  }
-
-  private NamedRef readableRef(String name) throws ReferenceNotFoundException {
-    NamedRef ref = store.getNamedRef(name).getNamedRef();
-    authorizer.canReadReference(principal(), ref);
-    return ref;
   }
 }

@@ -191,13 +191,23 @@ public class RestTreeResource implements HttpTreeApi {
   }
 
   private Principal principal() {
+    return principal(securityContext);
+  }
+
+  private NamedRef readableRef(String name) throws ReferenceNotFoundException {
+    return readableRef(store, authorizer, securityContext, name);
+  }
+
+  static Principal principal(SecurityContext securityContext) {
     return securityContext == null ? null : securityContext.getUserPrincipal();
   }
 
   /** The reference of that name, after checking that the caller may read it. */
-  private NamedRef readableRef(String name) throws ReferenceNotFoundException {
+  static NamedRef readableRef(
+      VersionStore<?, ?> store, Authorizer authorizer, SecurityContext securityContext, String name)
+      throws ReferenceNotFoundException {
     NamedRef ref = store.getNamedRef(name).getNamedRef();
-    authorizer.canReadReference(principal(), ref);
+    authorizer.canReadReference(principal(securityContext), ref);
     return ref;
   }
 
