@@ -487,7 +487,7 @@ public class PersistVersionStore<VALUE, METADATA> implements VersionStore<VALUE,
     backend.appendRefLog(
         RefLogDetails.builder()
             .refName(ref.getName())
-            .refType(ref instanceof BranchName ? "Branch" : "Tag")
+            .refType(NamedRef.typeName(ref))
             .operation(operation)
             .operationTime(micros(Instant.now()))
             .commitHash(hash)

@@ -1,5 +1,7 @@
 package org.galrarel.versioned.persist.dynamodb;
 
+import static org.galrarel.versioned.NamedRef.typeName;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -8,12 +10,10 @@ import java.util.Map;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import org.galrarel.versioned.BranchName;
 import org.galrarel.versioned.Hash;
 import org.galrarel.versioned.NamedRef;
 import org.galrarel.versioned.RefLogDetails;
 import org.galrarel.versioned.ReferenceInfo;
-import org.galrarel.versioned.TagName;
 import org.galrarel.versioned.persist.adapter.Backend;
 import org.galrarel.versioned.persist.adapter.CommitLogEntry;
 import org.galrarel.versioned.persist.adapter.EntrySerialization;
@@ -97,7 +97,7 @@ public class DynamoBackend implements Backend {
   public boolean createReference(NamedRef namedRef, Hash hash) {
     try {
       client.putItem(b -> b.tableName(REFS)
-          .item(Map.of("ref_name", s(namedRef.getName()), "ref_type", s(type(namedRef)),
+          .item(Map.of("ref_name", s(namedRef.getName()), "ref_type", s(typeName(namedRef)),
               "ref_hash", s(hash.asString())))
           .conditionExpression("attribute_not_exists(ref_name)"));
       return true;
@@ -112,7 +112,7 @@ public class DynamoBackend implements Backend {
       client.updateItem(b -> b.tableName(REFS).key(Map.of("ref_name", s(namedRef.getName())))
           .updateExpression("SET ref_hash = :new")
           .conditionExpression(REF_MATCH)
-          .expressionAttributeValues(Map.of(":type", s(type(namedRef)),
+          .expressionAttributeValues(Map.of(":type", s(typeName(namedRef)),
               ":expected", s(expected.asString()), ":new", s(newHash.asString()))));
       return true;
     } catch (ConditionalCheckFailedException e) {
@@ -125,7 +125,7 @@ public class DynamoBackend implements Backend {
     try {
       client.deleteItem(b -> b.tableName(REFS).key(Map.of("ref_name", s(namedRef.getName())))
           .conditionExpression(REF_MATCH)
-          .expressionAttributeValues(Map.of(":type", s(type(namedRef)),
+          .expressionAttributeValues(Map.of(":type", s(typeName(namedRef)),
               ":expected", s(expected.asString()))));
       return true;
     } catch (ConditionalCheckFailedException e) {
@@ -160,13 +160,9 @@ public class DynamoBackend implements Backend {
     return result;
   }
 
-  private static String type(NamedRef ref) {
-    return ref instanceof TagName ? "Tag" : "Branch";
-  }
-
   private static ReferenceInfo ref(Map<String, AttributeValue> item) {
     String name = item.get("ref_name").s();
-    NamedRef ref = "Tag".equals(item.get("ref_type").s()) ? TagName.of(name) : BranchName.of(name);
+    NamedRef ref = NamedRef.of(item.get("ref_type").s(), name);
     return ReferenceInfo.of(ref, Hash.of(item.get("ref_hash").s()));
   }
 

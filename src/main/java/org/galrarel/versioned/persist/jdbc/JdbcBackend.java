@@ -1,5 +1,7 @@
 package org.galrarel.versioned.persist.jdbc;
 
+import static org.galrarel.versioned.NamedRef.typeName;
+
 import io.agroal.api.AgroalDataSource;
 
 import java.sql.Connection;
@@ -13,12 +15,10 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import org.galrarel.versioned.BranchName;
 import org.galrarel.versioned.Hash;
 import org.galrarel.versioned.NamedRef;
 import org.galrarel.versioned.RefLogDetails;
 import org.galrarel.versioned.ReferenceInfo;
-import org.galrarel.versioned.TagName;
 import org.galrarel.versioned.persist.adapter.Backend;
 import org.galrarel.versioned.persist.adapter.CommitLogEntry;
 import org.galrarel.versioned.persist.adapter.EntrySerialization;
@@ -76,19 +76,19 @@ public class JdbcBackend implements Backend {
   @Override
   public boolean createReference(NamedRef namedRef, Hash hash) {
     return update("INSERT INTO galrarel_refs (name, type, hash) VALUES (?, ?, ?)"
-        + " ON CONFLICT DO NOTHING", namedRef.getName(), type(namedRef), hash.asString()) == 1;
+        + " ON CONFLICT DO NOTHING", namedRef.getName(), typeName(namedRef), hash.asString()) == 1;
   }
 
   @Override
   public boolean compareAndSetReference(NamedRef namedRef, Hash expected, Hash newHash) {
     return update("UPDATE galrarel_refs SET hash = ? WHERE name = ? AND type = ? AND hash = ?",
-        newHash.asString(), namedRef.getName(), type(namedRef), expected.asString()) == 1;
+        newHash.asString(), namedRef.getName(), typeName(namedRef), expected.asString()) == 1;
   }
 
   @Override
   public boolean deleteReference(NamedRef namedRef, Hash expected) {
     return update("DELETE FROM galrarel_refs WHERE name = ? AND type = ? AND hash = ?",
-        namedRef.getName(), type(namedRef), expected.asString()) == 1;
+        namedRef.getName(), typeName(namedRef), expected.asString()) == 1;
   }
 
   @Override
@@ -106,14 +106,9 @@ public class JdbcBackend implements Backend {
     T map(ResultSet rs) throws SQLException;
   }
 
-  private static String type(NamedRef ref) {
-    return ref instanceof TagName ? "Tag" : "Branch";
-  }
-
   private static ReferenceInfo ref(ResultSet rs) throws SQLException {
     String name = rs.getString(1);
-    NamedRef ref = "Tag".equals(rs.getString(2)) ? TagName.of(name) : BranchName.of(name);
-    return ReferenceInfo.of(ref, Hash.of(rs.getString(3)));
+    return ReferenceInfo.of(NamedRef.of(rs.getString(2), name), Hash.of(rs.getString(3)));
   }
 
   private <T> List<T> query(String sql, Row<T> row, Object... params) {

@@ -3,6 +3,7 @@ package org.galrarel.versioned.persist.mongodb;
 import static com.mongodb.client.model.Filters.and;
 import static com.mongodb.client.model.Filters.eq;
 import static com.mongodb.client.model.Filters.gt;
+import static org.galrarel.versioned.NamedRef.typeName;
 
 import com.mongodb.ErrorCategory;
 import com.mongodb.MongoWriteException;
@@ -26,12 +27,10 @@ import org.bson.Document;
 import org.bson.conversions.Bson;
 import org.bson.types.Binary;
 import org.galrarel.services.config.VersionStoreConfig;
-import org.galrarel.versioned.BranchName;
 import org.galrarel.versioned.Hash;
 import org.galrarel.versioned.NamedRef;
 import org.galrarel.versioned.RefLogDetails;
 import org.galrarel.versioned.ReferenceInfo;
-import org.galrarel.versioned.TagName;
 import org.galrarel.versioned.persist.adapter.Backend;
 import org.galrarel.versioned.persist.adapter.CommitLogEntry;
 import org.galrarel.versioned.persist.adapter.EntrySerialization;
@@ -91,7 +90,7 @@ public class MongoBackend implements Backend {
   public boolean createReference(NamedRef namedRef, Hash hash) {
     try {
       refs.insertOne(new Document("_id", namedRef.getName())
-          .append("type", type(namedRef)).append("hash", hash.asString()));
+          .append("type", typeName(namedRef)).append("hash", hash.asString()));
       return true;
     } catch (MongoWriteException e) {
       if (ErrorCategory.fromErrorCode(e.getCode()) == ErrorCategory.DUPLICATE_KEY) {
@@ -131,17 +130,13 @@ public class MongoBackend implements Backend {
   }
 
   private static Bson match(NamedRef namedRef, Hash expected) {
-    return and(eq("_id", namedRef.getName()), eq("type", type(namedRef)),
+    return and(eq("_id", namedRef.getName()), eq("type", typeName(namedRef)),
         eq("hash", expected.asString()));
-  }
-
-  private static String type(NamedRef ref) {
-    return ref instanceof TagName ? "Tag" : "Branch";
   }
 
   private static ReferenceInfo ref(Document doc) {
     String name = doc.getString("_id");
-    NamedRef ref = "Tag".equals(doc.getString("type")) ? TagName.of(name) : BranchName.of(name);
+    NamedRef ref = NamedRef.of(doc.getString("type"), name);
     return ReferenceInfo.of(ref, Hash.of(doc.getString("hash")));
   }
 
