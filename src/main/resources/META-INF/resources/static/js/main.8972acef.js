@@ -1,3 +1,4 @@
+/*! For license information please see main.8972acef.js.LICENSE.txt */
 // Lists the references; for the chosen one, its entries and its log.
 const API = '/api/v1/trees';
 const ICONS = { ICEBERG_TABLE: '/iceberg.png', DELTA_LAKE_TABLE: '/delta.png' };
@@ -39,4 +40,4 @@ get('').then(refs => refs.forEach((ref, i) => {
   const li = item('refs', '/branchIcon.svg', [ref.name + ' '], [(ref.hash || '').slice(0, 12), 'hash']);
   li.onclick = () => show(ref, li);
   if (i === 0) show(ref, li);
-})).catch(fail);
+})).catch(fail).finally(() => document.getElementById('spinner').remove());
