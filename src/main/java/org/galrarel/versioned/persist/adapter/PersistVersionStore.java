@@ -455,11 +455,15 @@ public class PersistVersionStore<VALUE, METADATA> implements VersionStore<VALUE,
     return NO_ANCESTOR;
   }
 
+  /**
+   * Queues the merged-in hashes before the direct parent, so that a branch merged again finds the
+   * hash it was last merged at before the older fork point, which lies as near.
+   */
   private void parentsOf(Hash hash, Deque<Hash> queue) throws ReferenceNotFoundException {
     CommitLogEntry e = entry(hash);
     if (e != null) {
-      queue.addAll(e.getParents());
       queue.addAll(e.getAdditionalParents());
+      queue.addAll(e.getParents());
     }
   }
 
