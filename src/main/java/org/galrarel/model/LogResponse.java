@@ -25,7 +25,7 @@ public interface LogResponse {
 
     CommitMeta getCommitMeta();
 
-    /** Null for the first commit. */
+    /** The direct parent's hash; for the first commit, the empty state's hash. */
     @Nullable
     String getParentCommitHash();
 
