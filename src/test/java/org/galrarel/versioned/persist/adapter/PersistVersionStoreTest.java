@@ -101,9 +101,9 @@ class PersistVersionStoreTest {
     BranchName dev = BranchName.of("dev");
     store.create(dev, Optional.of(base));
     store.merge(put(dev, a, "1"), main, Optional.empty(), "merge");
-    Hash merged = store.merge(put(dev, a, "2"), main, Optional.empty(), "merge");
+    Hash devHead = put(dev, a, "2");
+    Hash merged = store.merge(devHead, main, Optional.empty(), "merge");
     assertEquals("2", store.getValue(merged, a));
-    Hash devHead = store.getNamedRef("dev").getHash();
     assertEquals(merged, store.merge(devHead, main, Optional.empty(), "merge"));
   }
 
