@@ -12,14 +12,14 @@ public class Config {
   public static io.quarkus.amazon.dynamodb.runtime.DynamodbConfig DynamodbConfig;
   public static io.quarkus.vertx.http.runtime.HttpBuildTimeConfig HttpBuildTimeConfig;
   public static io.quarkus.micrometer.runtime.config.runtime.HttpClientConfig HttpClientConfig;
-  public static io.quarkus.vertx.http.runtime.HttpConfiguration HttpConfiguration_2;
+  public static io.quarkus.vertx.http.runtime.HttpConfiguration HttpConfiguration;
   public static io.quarkus.micrometer.runtime.config.runtime.HttpServerConfig HttpServerConfig;
-  public static io.quarkus.runtime.LiveReloadConfig LiveReloadConfig_2;
+  public static io.quarkus.runtime.LiveReloadConfig LiveReloadConfig;
   public static io.quarkus.micrometer.runtime.config.MicrometerConfig MicrometerConfig;
   public static io.quarkus.oidc.runtime.OidcConfig OidcConfig;
   public static io.quarkus.smallrye.openapi.runtime.OpenApiRuntimeConfig OpenApiRuntimeConfig;
   public static io.quarkus.runtime.shutdown.ShutdownConfig ShutdownConfig;
-  public static io.quarkus.swaggerui.runtime.SwaggerUiRuntimeConfig SwaggerUiRuntimeConfig_2;
+  public static io.quarkus.swaggerui.runtime.SwaggerUiRuntimeConfig SwaggerUiRuntimeConfig;
   public static io.quarkus.runtime.TlsConfig TlsConfig;
   public static io.quarkus.micrometer.runtime.config.runtime.VertxConfig VertxConfig;
   public static io.quarkus.vertx.core.runtime.config.VertxConfiguration VertxConfiguration;

@@ -25,7 +25,7 @@ public class ResteasyStandaloneBuildStep$boot1866225954 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] proxies) {
-        final HttpConfiguration httpConfigurationValue = Config.HttpConfiguration_2;
+        final HttpConfiguration httpConfigurationValue = Config.HttpConfiguration;
         final RuntimeValue<HttpConfiguration> httpConfiguration = new RuntimeValue<>(httpConfigurationValue);
         final ResteasyStandaloneRecorder resteasyStandaloneRecorder = new ResteasyStandaloneRecorder(httpConfiguration);
         final ResteasyVertxConfig config = new ResteasyVertxConfig();

@@ -19,7 +19,7 @@ public class SmallRyeOpenApiProcessor$handler839556836 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] proxies) {
-        final HttpConfiguration httpConfigurationValue = Config.HttpConfiguration_2;
+        final HttpConfiguration httpConfigurationValue = Config.HttpConfiguration;
         final RuntimeValue<HttpConfiguration> httpConfiguration = new RuntimeValue<>(httpConfigurationValue);
         final OpenApiRecorder openApiRecorder = new OpenApiRecorder(httpConfiguration);
         final Object proxykey107;

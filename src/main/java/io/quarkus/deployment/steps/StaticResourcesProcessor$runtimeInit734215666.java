@@ -23,7 +23,7 @@ public class StaticResourcesProcessor$runtimeInit734215666 implements StartupTas
     }
 
     public void deploy_0(StartupContext context, Object[] proxies) {
-        final HttpConfiguration httpConfigurationValue = Config.HttpConfiguration_2;
+        final HttpConfiguration httpConfigurationValue = Config.HttpConfiguration;
         final HttpBuildTimeConfig httpBuildTimeConfigValue = Config.HttpBuildTimeConfig;
         final RuntimeValue<HttpConfiguration> httpConfiguration = new RuntimeValue<>(httpConfigurationValue);
         final StaticResourcesRecorder staticResourcesRecorder = new StaticResourcesRecorder(httpConfiguration,

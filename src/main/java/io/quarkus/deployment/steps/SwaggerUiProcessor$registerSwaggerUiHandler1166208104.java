@@ -33,7 +33,7 @@ public class SwaggerUiProcessor$registerSwaggerUiHandler1166208104 implements St
         resourcesItem.setFileSystem("META-INF/io.smallrye_smallrye-open-api-ui__jar/META-INF/resources/openapi-ui");
         resourcesItem.setWebRoot("");
         resources.add(resourcesItem);
-        SwaggerUiRuntimeConfig config = Config.SwaggerUiRuntimeConfig_2;
+        SwaggerUiRuntimeConfig config = Config.SwaggerUiRuntimeConfig;
         ShutdownContext shutdownContext = (ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         // The first argument must match the file system path set on the resource above, or the
         // handler and its static root would point at different directories.

@@ -22,7 +22,7 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
 
     public void deploy_0(StartupContext context, Object[] parameters) {
         HttpBuildTimeConfig buildTimeConfig = Config.HttpBuildTimeConfig;
-        HttpConfiguration runtimeConfig = Config.HttpConfiguration_2;
+        HttpConfiguration runtimeConfig = Config.HttpConfiguration;
         RuntimeValue<HttpConfiguration> runtimeConfig1 = new RuntimeValue<HttpConfiguration>(
             ((HttpConfiguration) runtimeConfig));
         VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, runtimeConfig1);

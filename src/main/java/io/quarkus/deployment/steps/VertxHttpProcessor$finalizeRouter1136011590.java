@@ -35,7 +35,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
 
     public void deploy_0(StartupContext context, Object[] parameters) {
         HttpBuildTimeConfig buildTimeConfig = Config.HttpBuildTimeConfig;
-        HttpConfiguration runtimeConfig = Config.HttpConfiguration_2;
+        HttpConfiguration runtimeConfig = Config.HttpConfiguration;
         RuntimeValue<HttpConfiguration> runtimeConfig1 = new RuntimeValue<HttpConfiguration>(
             ((HttpConfiguration) runtimeConfig));
         VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, runtimeConfig1);
@@ -67,7 +67,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         uf2.setHandler((io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey282"));
         uf2.setPriority(100);
         filters.add(uf2);
-        LiveReloadConfig lrc = Config.LiveReloadConfig_2;
+        LiveReloadConfig lrc = Config.LiveReloadConfig;
         // No value is supplied here, so an empty Optional is passed.
         Optional risv = Optional.empty();
         ShutdownConfig sc = Config.ShutdownConfig;

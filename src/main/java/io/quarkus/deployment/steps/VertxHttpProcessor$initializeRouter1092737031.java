@@ -32,7 +32,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
 
     public void deploy_0(StartupContext context, Object[] parameters) {
         HttpBuildTimeConfig buildTimeConfig = Config.HttpBuildTimeConfig;
-        HttpConfiguration runtimeConfig = Config.HttpConfiguration_2;
+        HttpConfiguration runtimeConfig = Config.HttpConfiguration;
         RuntimeValue<HttpConfiguration> runtimeConfig1 = new RuntimeValue<HttpConfiguration>(
             ((HttpConfiguration) runtimeConfig));
         VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, runtimeConfig1);
