@@ -6,7 +6,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class AgroalProcessor$generateDataSourceSupportBean1786202856 implements StartupTask {
 
@@ -39,10 +38,10 @@ public class AgroalProcessor$generateDataSourceSupportBean1786202856 implements 
           entry.resolvedDbKind = "postgresql";
           entry.resolvedDriverClass = "org.postgresql.Driver";
           entry.isDefault = true;
-          ((Map) entries).put("<default>", entry);
+          entries.put("<default>", entry);
           // The raw map is shared with support, so entries added later would be visible through
           // support.entries.
-          support.entries = (Map) entries;
+          support.entries = entries;
 		//generate the supplier
 		//and register it
 		context.putValue("proxykey79", recorder.dataSourceSupportSupplier(support));

@@ -25,8 +25,7 @@ public class ResteasyStandaloneBuildStep$boot1866225954 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] proxies) {
-        final HttpConfiguration httpConfigurationValue = Config.HttpConfiguration;
-        final RuntimeValue<HttpConfiguration> httpConfiguration = new RuntimeValue<>(httpConfigurationValue);
+        final RuntimeValue<HttpConfiguration> httpConfiguration = new RuntimeValue<>(Config.HttpConfiguration);
         final ResteasyStandaloneRecorder resteasyStandaloneRecorder = new ResteasyStandaloneRecorder(httpConfiguration);
         final ResteasyVertxConfig config = new ResteasyVertxConfig();
         // Response buffer size handed to the request handler through the config object.

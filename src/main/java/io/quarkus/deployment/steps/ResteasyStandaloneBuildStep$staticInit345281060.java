@@ -9,7 +9,6 @@ import io.quarkus.runtime.StartupTask;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeMap;
 
 /**
@@ -33,17 +32,17 @@ public class ResteasyStandaloneBuildStep$staticInit345281060 implements StartupT
             // Each collection is set to a fresh empty instance rather than left unset, so the
             // recorder receives an empty collection for every field it is given here.
             final QuarkusResteasyDeployment deployment = new QuarkusResteasyDeployment();
-            deployment.setLanguageExtensions((Map) new HashMap<>());
-            deployment.setResourceClasses((List) new ArrayList<>());
-            deployment.setConstructedDefaultContextObjects((Map) new HashMap<>());
+            deployment.setLanguageExtensions(new HashMap<>());
+            deployment.setResourceClasses(new ArrayList<>());
+            deployment.setConstructedDefaultContextObjects(new HashMap<>());
             deployment.setWiderRequestMatching(false);
-            deployment.setDefaultContextObjects((Map) new HashMap<>());
+            deployment.setDefaultContextObjects(new HashMap<>());
             deployment.setDeploymentSensitiveFactoryEnabled(false);
             deployment.setRegisterBuiltin(false);
-            deployment.setResourceFactories((List) new ArrayList<>());
+            deployment.setResourceFactories(new ArrayList<>());
             deployment.setUseContainerFormParams(false);
-            deployment.setActualResourceClasses((List) new ArrayList<>());
-            deployment.setJndiResources((List) new ArrayList<>());
+            deployment.setActualResourceClasses(new ArrayList<>());
+            deployment.setJndiResources(new ArrayList<>());
             // The capacity of 6 matches the six resource classes added below; changing the list
             // only affects the initial allocation.
             final List<String> scannedResourceClasses = new ArrayList<>(6);
@@ -60,7 +59,7 @@ public class ResteasyStandaloneBuildStep$staticInit345281060 implements StartupT
             deployment.setAsyncJobServiceThreadPoolSize(100);
             deployment.setAsyncJobServiceBasePath("/asynch/jobs");
             deployment
-                    .setScannedResourceClassesWithBuilder((Map) new HashMap<>());
+                    .setScannedResourceClassesWithBuilder(new HashMap<>());
             deployment.setAsyncJobServiceEnabled(false);
             deployment.setAddCharset(true);
             // Provider classes are given by name as strings, so a renamed or removed class is not
@@ -117,19 +116,19 @@ public class ResteasyStandaloneBuildStep$staticInit345281060 implements StartupT
             providerClasses.add("org.jboss.resteasy.plugins.providers.InputStreamProvider");
             deployment.setProviderClasses(providerClasses);
             deployment.setInjectorFactoryClass("io.quarkus.resteasy.common.runtime.QuarkusInjectorFactory");
-            deployment.setResources((List) new ArrayList<>());
+            deployment.setResources(new ArrayList<>());
             // 300000 milliseconds is five minutes.
             deployment.setAsyncJobServiceMaxWait(300000L);
-            deployment.setJndiComponentResources((List) new ArrayList<>());
-            deployment.setMediaTypeMappings((Map) new HashMap<>());
-            deployment.setUnwrappedExceptions((List) new ArrayList<>());
-            deployment.setActualProviderClasses((List) new ArrayList<>());
-            deployment.setScannedProviderClasses((List) new ArrayList<>());
-            deployment.setScannedJndiComponentResources((List) new ArrayList<>());
+            deployment.setJndiComponentResources(new ArrayList<>());
+            deployment.setMediaTypeMappings(new HashMap<>());
+            deployment.setUnwrappedExceptions(new ArrayList<>());
+            deployment.setActualProviderClasses(new ArrayList<>());
+            deployment.setScannedProviderClasses(new ArrayList<>());
+            deployment.setScannedJndiComponentResources(new ArrayList<>());
             deployment.setSecurityEnabled(false);
             deployment
-                    .setProperties((Map) new TreeMap<>());
-            deployment.setProviders((List) new ArrayList<>());
+                    .setProperties(new TreeMap<>());
+            deployment.setProviders(new ArrayList<>());
             // Must run last in this block, after every setter, because the deployment is handed
             // over here.
             resteasyStandaloneRecorder.staticInit(deployment, "/api/v1");

@@ -19,8 +19,7 @@ public class SmallRyeOpenApiProcessor$handler839556836 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] proxies) {
-        final HttpConfiguration httpConfigurationValue = Config.HttpConfiguration;
-        final RuntimeValue<HttpConfiguration> httpConfiguration = new RuntimeValue<>(httpConfigurationValue);
+        final RuntimeValue<HttpConfiguration> httpConfiguration = new RuntimeValue<>(Config.HttpConfiguration);
         final OpenApiRecorder openApiRecorder = new OpenApiRecorder(httpConfiguration);
         final Object proxykey107;
         // Null is passed as the argument, and the result is still stored under its key for later

@@ -23,9 +23,8 @@ public class StaticResourcesProcessor$runtimeInit734215666 implements StartupTas
     }
 
     public void deploy_0(StartupContext context, Object[] proxies) {
-        final HttpConfiguration httpConfigurationValue = Config.HttpConfiguration;
         final HttpBuildTimeConfig httpBuildTimeConfigValue = Config.HttpBuildTimeConfig;
-        final RuntimeValue<HttpConfiguration> httpConfiguration = new RuntimeValue<>(httpConfigurationValue);
+        final RuntimeValue<HttpConfiguration> httpConfiguration = new RuntimeValue<>(Config.HttpConfiguration);
         final StaticResourcesRecorder staticResourcesRecorder = new StaticResourcesRecorder(httpConfiguration,
                 httpBuildTimeConfigValue);
         // The set covers exact paths only. Directory entries such as "/" and "/health-ui/" are

@@ -22,10 +22,9 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
 
     public void deploy_0(StartupContext context, Object[] parameters) {
         HttpBuildTimeConfig buildTimeConfig = Config.HttpBuildTimeConfig;
-        HttpConfiguration runtimeConfig = Config.HttpConfiguration;
-        RuntimeValue<HttpConfiguration> runtimeConfig1 = new RuntimeValue<HttpConfiguration>(
-            ((HttpConfiguration) runtimeConfig));
-        VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, runtimeConfig1);
+        RuntimeValue<HttpConfiguration> runtimeConfig = new RuntimeValue<HttpConfiguration>(
+            Config.HttpConfiguration);
+        VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, runtimeConfig);
         // The key is the only link to consumers; renaming it without changing every reader leaves
         // them with no handler.
         context.putValue("proxykey99", recorder.createBodyHandler());

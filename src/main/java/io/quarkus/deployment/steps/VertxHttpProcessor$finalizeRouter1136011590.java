@@ -35,10 +35,9 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
 
     public void deploy_0(StartupContext context, Object[] parameters) {
         HttpBuildTimeConfig buildTimeConfig = Config.HttpBuildTimeConfig;
-        HttpConfiguration runtimeConfig = Config.HttpConfiguration;
-        RuntimeValue<HttpConfiguration> runtimeConfig1 = new RuntimeValue<HttpConfiguration>(
-            ((HttpConfiguration) runtimeConfig));
-        VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, runtimeConfig1);
+        RuntimeValue<HttpConfiguration> runtimeConfig = new RuntimeValue<HttpConfiguration>(
+            Config.HttpConfiguration);
+        VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, runtimeConfig);
         // Stored before finalizeRouter runs because the same handler is read back from
         // "proxykey302" as its graceful shutdown filter.
         context.putValue("proxykey302", recorder.createGracefulShutdownHandler());

@@ -15,7 +15,6 @@ import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 
 import java.util.function.Consumer;
-import java.util.function.Function;
 import java.util.function.Supplier;
 
 /**
@@ -32,10 +31,9 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
 
     public void deploy_0(StartupContext context, Object[] parameters) {
         HttpBuildTimeConfig buildTimeConfig = Config.HttpBuildTimeConfig;
-        HttpConfiguration runtimeConfig = Config.HttpConfiguration;
-        RuntimeValue<HttpConfiguration> runtimeConfig1 = new RuntimeValue<HttpConfiguration>(
-            ((HttpConfiguration) runtimeConfig));
-        VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, runtimeConfig1);
+        RuntimeValue<HttpConfiguration> runtimeConfig = new RuntimeValue<HttpConfiguration>(
+            Config.HttpConfiguration);
+        VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, runtimeConfig);
         // Stored first because every framework route below reads this router back from
         // "proxykey294".
         context.putValue("proxykey294", recorder.initializeRouter(
@@ -48,7 +46,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             (Consumer) context.getValue("proxykey82"));
         recorder.addRoute(
             (RuntimeValue) context.getValue("proxykey294"),
-            (Function<io.vertx.ext.web.Router, io.vertx.ext.web.Route>) route,
+            route,
             (io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey84"),
             io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         io.quarkus.vertx.http.runtime.BasicRoute route0 = new io.quarkus.vertx.http.runtime.BasicRoute();
@@ -57,7 +55,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             (Consumer) context.getValue("proxykey87"));
         recorder.addRoute(
             (RuntimeValue) context.getValue("proxykey294"),
-            (Function<io.vertx.ext.web.Router, io.vertx.ext.web.Route>) route0,
+            route0,
             (io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey88"),
             io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         io.quarkus.vertx.http.runtime.BasicRoute route1 = new io.quarkus.vertx.http.runtime.BasicRoute();
@@ -66,7 +64,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             (Consumer) context.getValue("proxykey89"));
         recorder.addRoute(
             (RuntimeValue) context.getValue("proxykey294"),
-            (Function<io.vertx.ext.web.Router, io.vertx.ext.web.Route>) route1,
+            route1,
             (io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey91"),
             io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
         io.quarkus.vertx.http.runtime.BasicRoute route2 = new io.quarkus.vertx.http.runtime.BasicRoute();
@@ -75,7 +73,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             (Consumer) context.getValue("proxykey92"));
         recorder.addRoute(
             (RuntimeValue) context.getValue("proxykey294"),
-            (Function<io.vertx.ext.web.Router, io.vertx.ext.web.Route>) route2,
+            route2,
             (io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey93"),
             io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
         io.quarkus.vertx.http.runtime.BasicRoute route3 = new io.quarkus.vertx.http.runtime.BasicRoute();
@@ -84,14 +82,14 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // handler from "proxykey102".
         recorder.addRoute(
             (RuntimeValue) context.getValue("proxykey294"),
-            (Function<io.vertx.ext.web.Router, io.vertx.ext.web.Route>) route3,
+            route3,
             (io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey102"),
             io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
         io.quarkus.vertx.http.runtime.BasicRoute route4 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route4.setPath("/swagger-ui*");
         recorder.addRoute(
             (RuntimeValue) context.getValue("proxykey294"),
-            (Function<io.vertx.ext.web.Router, io.vertx.ext.web.Route>) route4,
+            route4,
             (io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey102"),
             io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
         io.quarkus.vertx.http.runtime.BasicRoute route5 = new io.quarkus.vertx.http.runtime.BasicRoute();
@@ -100,28 +98,28 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // NORMAL, all with the handler from "proxykey109".
         recorder.addRoute(
             (RuntimeValue) context.getValue("proxykey294"),
-            (Function<io.vertx.ext.web.Router, io.vertx.ext.web.Route>) route5,
+            route5,
             (io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey109"),
             io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         io.quarkus.vertx.http.runtime.BasicRoute route6 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route6.setPath("/openapi.json");
         recorder.addRoute(
             (RuntimeValue) context.getValue("proxykey294"),
-            (Function<io.vertx.ext.web.Router, io.vertx.ext.web.Route>) route6,
+            route6,
             (io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey109"),
             io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
         io.quarkus.vertx.http.runtime.BasicRoute route7 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route7.setPath("/openapi.yaml");
         recorder.addRoute(
             (RuntimeValue) context.getValue("proxykey294"),
-            (Function<io.vertx.ext.web.Router, io.vertx.ext.web.Route>) route7,
+            route7,
             (io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey109"),
             io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
         io.quarkus.vertx.http.runtime.BasicRoute route8 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route8.setPath("/openapi.yml");
         recorder.addRoute(
             (RuntimeValue) context.getValue("proxykey294"),
-            (Function<io.vertx.ext.web.Router, io.vertx.ext.web.Route>) route8,
+            route8,
             (io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey109"),
             io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
         io.quarkus.vertx.http.runtime.BasicRoute route9 = new io.quarkus.vertx.http.runtime.BasicRoute();
@@ -129,42 +127,42 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // Each health route gets a newly created handler instance and runs BLOCKING.
         recorder.addRoute(
             (RuntimeValue) context.getValue("proxykey294"),
-            (Function<io.vertx.ext.web.Router, io.vertx.ext.web.Route>) route9,
+            route9,
             new SmallRyeHealthHandler(),
             io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         io.quarkus.vertx.http.runtime.BasicRoute route10 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route10.setPath("/health/live");
         recorder.addRoute(
             (RuntimeValue) context.getValue("proxykey294"),
-            (Function<io.vertx.ext.web.Router, io.vertx.ext.web.Route>) route10,
+            route10,
             new SmallRyeLivenessHandler(),
             io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         io.quarkus.vertx.http.runtime.BasicRoute route11 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route11.setPath("/health/ready");
         recorder.addRoute(
             (RuntimeValue) context.getValue("proxykey294"),
-            (Function<io.vertx.ext.web.Router, io.vertx.ext.web.Route>) route11,
+            route11,
             new SmallRyeReadinessHandler(),
             io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         io.quarkus.vertx.http.runtime.BasicRoute route12 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route12.setPath("/health/group");
         recorder.addRoute(
             (RuntimeValue) context.getValue("proxykey294"),
-            (Function<io.vertx.ext.web.Router, io.vertx.ext.web.Route>) route12,
+            route12,
             new SmallRyeHealthGroupHandler(),
             io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         io.quarkus.vertx.http.runtime.BasicRoute route13 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route13.setPath("/health/well");
         recorder.addRoute(
             (RuntimeValue) context.getValue("proxykey294"),
-            (Function<io.vertx.ext.web.Router, io.vertx.ext.web.Route>) route13,
+            route13,
             new SmallRyeWellnessHandler(),
             io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         io.quarkus.vertx.http.runtime.BasicRoute route14 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route14.setPath("/health/started");
         recorder.addRoute(
             (RuntimeValue) context.getValue("proxykey294"),
-            (Function<io.vertx.ext.web.Router, io.vertx.ext.web.Route>) route14,
+            route14,
             new SmallRyeStartupHandler(),
             io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         io.quarkus.vertx.http.runtime.BasicRoute route15 = new io.quarkus.vertx.http.runtime.BasicRoute();
@@ -172,7 +170,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         route15.setOrder(20500);
         recorder.addRoute(
             (RuntimeValue) context.getValue("proxykey96"),
-            (Function<io.vertx.ext.web.Router, io.vertx.ext.web.Route>) route15,
+            route15,
             (io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey292"),
             io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
         io.quarkus.vertx.http.runtime.BasicRoute route16 = new io.quarkus.vertx.http.runtime.BasicRoute();
@@ -180,7 +178,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         route16.setOrder(20500);
         recorder.addRoute(
             (RuntimeValue) context.getValue("proxykey96"),
-            (Function<io.vertx.ext.web.Router, io.vertx.ext.web.Route>) route16,
+            route16,
             (io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey292"),
             io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
     }

@@ -24,10 +24,9 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
 
     public void deploy_0(StartupContext context, Object[] parameters) {
         HttpBuildTimeConfig buildTimeConfig = Config.HttpBuildTimeConfig;
-        HttpConfiguration runtimeConfig = Config.HttpConfiguration;
-        RuntimeValue<HttpConfiguration> runtimeConfig1 = new RuntimeValue<HttpConfiguration>(
-            ((HttpConfiguration) runtimeConfig));
-        VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, runtimeConfig1);
+        RuntimeValue<HttpConfiguration> runtimeConfig = new RuntimeValue<HttpConfiguration>(
+            Config.HttpConfiguration);
+        VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, runtimeConfig);
         // This must run before initializeRouter and finalizeRouter, which read "proxykey96".
         context.putValue("proxykey96", recorder.initializeRouter(
             (Supplier) context.getValue("proxykey58")));
