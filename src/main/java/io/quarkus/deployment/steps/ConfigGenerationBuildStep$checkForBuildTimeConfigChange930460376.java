@@ -50,8 +50,8 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange930460376 im
      * dropped, deploy_1 reads null and fails on its first put or on the recorder call.
      */
     public void deploy_0(StartupContext startupContext, Object[] state) {
-        ConfigurationRuntimeConfig _config = Config.ConfigurationRuntimeConfig;
-        ConfigRecorder recorder = new ConfigRecorder(_config);
+        ConfigurationRuntimeConfig config = Config.ConfigurationRuntimeConfig;
+        ConfigRecorder recorder = new ConfigRecorder(config);
         // HashMap is used because it accepts null values. Many keys below are recorded with null
         // to mean "unset at build time", and those entries still take part in the comparison as
         // keys. A map type that rejects null values would throw on the first such put. HashMap

@@ -22,10 +22,10 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms1840628556 imple
         // The recorder gets a fresh empty RuntimeValue alongside the build-time HTTP config.
         final HttpBuildTimeConfig buildTimeConfig = Config.HttpBuildTimeConfig;
 
-        final RuntimeValue value = new RuntimeValue();
+        final RuntimeValue httpConfiguration = new RuntimeValue();
 
         final HttpSecurityRecorder recorder = new HttpSecurityRecorder(
-                value,
+                httpConfiguration,
                 buildTimeConfig);
 
 		// The authentication handler must be published before the permission check, which runs

@@ -41,44 +41,44 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         // Stored before finalizeRouter runs because the same handler is read back from
         // "proxykey302" as its graceful shutdown filter.
         context.putValue("proxykey302", recorder.createGracefulShutdownHandler());
-        RuntimeValue router = (RuntimeValue) context.getValue("proxykey96");
-        RuntimeValue router1 = (RuntimeValue) context.getValue("proxykey294");
+        RuntimeValue mainRouter = (RuntimeValue) context.getValue("proxykey96");
+        RuntimeValue frameworkRouter = (RuntimeValue) context.getValue("proxykey294");
         // Needs "proxykey96" and "proxykey294", so the preinitializeRouter and initializeRouter
         // steps must have run first; framework routes mount under "/q/".
-        recorder.mountFrameworkRouter(router, router1, "/q/");
+        recorder.mountFrameworkRouter(mainRouter, frameworkRouter, "/q/");
         // Capacity 4 matches the four filters added below.
         List<Filter> filters = new ArrayList<Filter>(4);
-        Filters.SimpleFilter uf = new Filters.SimpleFilter();
-        uf.setHandler((io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey42"));
+        Filters.SimpleFilter corsFilter = new Filters.SimpleFilter();
+        corsFilter.setHandler((io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey42"));
         // Priorities are 300, 200, 100 and 100; the last two share a value, so their relative
         // order is left to finalizeRouter.
-        uf.setPriority(300);
-        filters.add(uf);
-        Filters.SimpleFilter uf0 = new Filters.SimpleFilter();
-        uf0.setHandler((io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey62"));
-        uf0.setPriority(200);
-        filters.add(uf0);
-        Filters.SimpleFilter uf1 = new Filters.SimpleFilter();
-        uf1.setHandler((io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey70"));
-        uf1.setPriority(100);
-        filters.add(uf1);
-        Filters.SimpleFilter uf2 = new Filters.SimpleFilter();
-        uf2.setHandler((io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey282"));
-        uf2.setPriority(100);
-        filters.add(uf2);
-        LiveReloadConfig lrc = Config.LiveReloadConfig;
+        corsFilter.setPriority(300);
+        filters.add(corsFilter);
+        Filters.SimpleFilter authenticationFilter = new Filters.SimpleFilter();
+        authenticationFilter.setHandler((io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey62"));
+        authenticationFilter.setPriority(200);
+        filters.add(authenticationFilter);
+        Filters.SimpleFilter permissionCheckFilter = new Filters.SimpleFilter();
+        permissionCheckFilter.setHandler((io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey70"));
+        permissionCheckFilter.setPriority(100);
+        filters.add(permissionCheckFilter);
+        Filters.SimpleFilter filter = new Filters.SimpleFilter();
+        filter.setHandler((io.vertx.core.Handler<io.vertx.ext.web.RoutingContext>) context.getValue("proxykey282"));
+        filter.setPriority(100);
+        filters.add(filter);
+        LiveReloadConfig liveReloadConfig = Config.LiveReloadConfig;
         // No value is supplied here, so an empty Optional is passed.
-        Optional risv = Optional.empty();
-        ShutdownConfig sc = Config.ShutdownConfig;
-        RuntimeValue router2 = (RuntimeValue) context.getValue("proxykey96");
-        RuntimeValue router3 = (RuntimeValue) context.getValue("proxykey97");
+        Optional mainRouterRuntimeValue = Optional.empty();
+        ShutdownConfig shutdownConfig = Config.ShutdownConfig;
+        RuntimeValue httpRouter = (RuntimeValue) context.getValue("proxykey96");
+        RuntimeValue mutinyRouter = (RuntimeValue) context.getValue("proxykey97");
         BeanContainer beanContainer = (BeanContainer) context.getValue("proxykey286");
-        Consumer flistener = (Consumer) context.getValue("proxykey299");
-        Supplier vs = (Supplier) context.getValue("proxykey58");
+        Consumer defaultRouteHandler = (Consumer) context.getValue("proxykey299");
+        Supplier vertx = (Supplier) context.getValue("proxykey58");
         // Launch mode is fixed to NORMAL and the null argument is passed as is; "/" is the root
         // path given to the main router.
-        recorder.finalizeRouter(beanContainer, flistener, filters, vs, lrc, risv, router2, router3, "/", LaunchMode.valueOf("NORMAL"), false, null,
-                (GracefulShutdownFilter) context.getValue("proxykey302"), sc,
+        recorder.finalizeRouter(beanContainer, defaultRouteHandler, filters, vertx, liveReloadConfig, mainRouterRuntimeValue, httpRouter, mutinyRouter, "/", LaunchMode.valueOf("NORMAL"), false, null,
+                (GracefulShutdownFilter) context.getValue("proxykey302"), shutdownConfig,
                 (java.util.concurrent.Executor) context.getValue("proxykey39"));
     }
 

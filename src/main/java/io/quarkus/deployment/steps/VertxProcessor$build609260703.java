@@ -24,14 +24,14 @@ public class VertxProcessor$build609260703 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] parameters) {
         VertxRecorder recorder = new VertxRecorder();
         // Both maps are passed empty, so configureVertx receives no entries from this step.
-        Map sp = new HashMap();
-        Map vcl = new HashMap();
+        Map messageConsumerConfigurations = new HashMap();
+        Map codecByClass = new HashMap();
         recorder.configureVertx(
             (Supplier) context.getValue("proxykey58"),
-            sp,
+            messageConsumerConfigurations,
             LaunchMode.valueOf("NORMAL"),
             (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
-            vcl);
+            codecByClass);
         // Runs after configureVertx so the instance started here uses the configuration applied
         // above.
         context.putValue("proxykey253", recorder.forceStart(
