@@ -30,16 +30,14 @@ public class ResteasyStandaloneBuildStep$boot1866225954 implements StartupTask {
         final ResteasyVertxConfig config = new ResteasyVertxConfig();
         // Response buffer size handed to the request handler through the config object.
         config.responseBufferSize = 8191;
-        final Object proxykey292;
         // Reads values earlier startup steps stored under these keys; if those steps have not run,
         // the lookups find nothing and the casts pass whatever was found.
-        proxykey292 = resteasyStandaloneRecorder.vertxRequestHandler(
-                (Supplier) context.getValue("proxykey58"),
-                (Executor) context.getValue("proxykey39"),
-                config);
         // Stored so later steps can fetch the handler by this key; the key string must match
         // theirs exactly.
-        context.putValue("proxykey292", proxykey292);
+        context.putValue("proxykey292", resteasyStandaloneRecorder.vertxRequestHandler(
+                (Supplier) context.getValue("proxykey58"),
+                (Executor) context.getValue("proxykey39"),
+                config));
         // Runs after the handler is stored, and receives the shutdown context registered under its
         // interface name.
         resteasyStandaloneRecorder.start(
@@ -48,10 +46,7 @@ public class ResteasyStandaloneBuildStep$boot1866225954 implements StartupTask {
     }
 
     public Object[] $quarkus$createArray() {
-        final Object[] arr = {
-
-        };
-        return arr;
+        return new Object[0];
     }
 
 }

@@ -136,10 +136,7 @@ public class ResteasyStandaloneBuildStep$staticInit345281060 implements StartupT
     }
 
     public Object[] $quarkus$createArray() {
-        final Object[] arr = {
-
-        };
-        return arr;
+        return new Object[0];
     }
 
 }

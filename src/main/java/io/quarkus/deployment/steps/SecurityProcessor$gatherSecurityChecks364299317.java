@@ -20,37 +20,19 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
 
     public void deploy_0(StartupContext context, Object[] proxies) {
         final SecurityCheckRecorder securityCheckRecorder = new SecurityCheckRecorder();
-        final Object proxykey112;
         // Each check is created and stored under its own key before the builder steps below read
         // it back.
-        proxykey112 = securityCheckRecorder.rolesAllowed(new String[] { "" });
-        context.putValue("proxykey112", proxykey112);
-        final Object proxykey113;
-        proxykey113 = securityCheckRecorder.rolesAllowed(new String[] { "" });
-        context.putValue("proxykey113", proxykey113);
-        final Object proxykey114;
-        proxykey114 = securityCheckRecorder.permitAll();
-        context.putValue("proxykey114", proxykey114);
-        final Object proxykey115;
-        proxykey115 = securityCheckRecorder.permitAll();
-        context.putValue("proxykey115", proxykey115);
-        final Object proxykey116;
-        proxykey116 = securityCheckRecorder.authenticated();
-        context.putValue("proxykey116", proxykey116);
-        final Object proxykey117;
-        proxykey117 = securityCheckRecorder.authenticated();
-        context.putValue("proxykey117", proxykey117);
-        final Object proxykey118;
-        proxykey118 = securityCheckRecorder.denyAll();
-        context.putValue("proxykey118", proxykey118);
-        final Object proxykey119;
-        proxykey119 = securityCheckRecorder.denyAll();
-        context.putValue("proxykey119", proxykey119);
-        final Object proxykey121;
+        context.putValue("proxykey112", securityCheckRecorder.rolesAllowed(new String[] { "" }));
+        context.putValue("proxykey113", securityCheckRecorder.rolesAllowed(new String[] { "" }));
+        context.putValue("proxykey114", securityCheckRecorder.permitAll());
+        context.putValue("proxykey115", securityCheckRecorder.permitAll());
+        context.putValue("proxykey116", securityCheckRecorder.authenticated());
+        context.putValue("proxykey117", securityCheckRecorder.authenticated());
+        context.putValue("proxykey118", securityCheckRecorder.denyAll());
+        context.putValue("proxykey119", securityCheckRecorder.denyAll());
         // The builder must be stored before any addMethod call, because each call fetches it again
         // by this key.
-        proxykey121 = securityCheckRecorder.newBuilder();
-        context.putValue("proxykey121", proxykey121);
+        context.putValue("proxykey121", securityCheckRecorder.newBuilder());
         // Methods are identified by class name, method name and parameter type names; "<init>"
         // stands for a constructor and an empty array for no parameters.
         securityCheckRecorder.addMethod(
@@ -110,10 +92,7 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
     }
 
     public Object[] $quarkus$createArray() {
-        final Object[] arr = {
-
-        };
-        return arr;
+        return new Object[0];
     }
 
 }

@@ -25,18 +25,13 @@ public class SmallRyeContextPropagationProcessor$build1300494616 implements Star
         // and cleanup is registered with the shutdown context.
         smallRyeContextPropagationRecorder.configureRuntime((ExecutorService) context.getValue("proxykey39"),
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"));
-        final Object proxykey68;
-        proxykey68 = smallRyeContextPropagationRecorder
-                .initializeManagedExecutor((ExecutorService) context.getValue("proxykey39"));
         // Published for later steps under this key.
-        context.putValue("proxykey68", proxykey68);
+        context.putValue("proxykey68", smallRyeContextPropagationRecorder
+                .initializeManagedExecutor((ExecutorService) context.getValue("proxykey39")));
     }
 
     public Object[] $quarkus$createArray() {
-        final Object[] arr = {
-
-        };
-        return arr;
+        return new Object[0];
     }
 
 }

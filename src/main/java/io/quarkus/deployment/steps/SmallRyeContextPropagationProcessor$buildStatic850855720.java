@@ -30,17 +30,12 @@ public class SmallRyeContextPropagationProcessor$buildStatic850855720 implements
         // The capacity matches the count, and dropping one stops that context from crossing thread
         // switches.
         final List contextProviders = new ArrayList<>(4);
-        final ArcContextProvider arcContextProvider = new ArcContextProvider();
-        contextProviders.add(arcContextProvider);
-        final JtaContextProvider jtaContextProvider = new JtaContextProvider();
-        contextProviders.add(jtaContextProvider);
-        final TracingContextProvider tracingContextProvider = new TracingContextProvider();
-        contextProviders.add(tracingContextProvider);
-        final ResteasyContextProvider resteasyContextProvider = new ResteasyContextProvider();
-        contextProviders.add(resteasyContextProvider);
+        contextProviders.add(new ArcContextProvider());
+        contextProviders.add(new JtaContextProvider());
+        contextProviders.add(new TracingContextProvider());
+        contextProviders.add(new ResteasyContextProvider());
         final List extensions = new ArrayList<>(1);
-        final MutinyContextManagerExtension mutinyContextManagerExtension = new MutinyContextManagerExtension();
-        extensions.add(mutinyContextManagerExtension);
+        extensions.add(new MutinyContextManagerExtension());
         // Passes the providers and extensions to the recorder, which configures context
         // propagation with them at static init.
         smallRyeContextPropagationRecorder.configureStaticInit(contextProviders,
@@ -48,10 +43,7 @@ public class SmallRyeContextPropagationProcessor$buildStatic850855720 implements
     }
 
     public Object[] $quarkus$createArray() {
-        final Object[] arr = {
-
-        };
-        return arr;
+        return new Object[0];
     }
 
 }

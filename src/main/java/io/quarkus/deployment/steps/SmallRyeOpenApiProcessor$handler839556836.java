@@ -21,22 +21,15 @@ public class SmallRyeOpenApiProcessor$handler839556836 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] proxies) {
         final RuntimeValue<HttpConfiguration> httpConfiguration = new RuntimeValue<>(Config.HttpConfiguration);
         final OpenApiRecorder openApiRecorder = new OpenApiRecorder(httpConfiguration);
-        final Object proxykey107;
         // Null is passed as the argument, and the result is still stored under its key for later
         // lookup.
-        proxykey107 = openApiRecorder.autoSecurityFilterSupplier(null);
-        context.putValue("proxykey107", proxykey107);
-        final Object proxykey109;
+        context.putValue("proxykey107", openApiRecorder.autoSecurityFilterSupplier(null));
         // Only this handler reads OpenAPI runtime config.
-        proxykey109 = openApiRecorder.handler(Config.OpenApiRuntimeConfig);
-        context.putValue("proxykey109", proxykey109);
+        context.putValue("proxykey109", openApiRecorder.handler(Config.OpenApiRuntimeConfig));
     }
 
     public Object[] $quarkus$createArray() {
-        final Object[] arr = {
-
-        };
-        return arr;
+        return new Object[0];
     }
 
 }

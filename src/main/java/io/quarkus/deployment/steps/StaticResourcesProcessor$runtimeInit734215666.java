@@ -80,18 +80,13 @@ public class StaticResourcesProcessor$runtimeInit734215666 implements StartupTas
         knownPaths.add("/template/");
         knownPaths.add("/openapi-ui/theme-flattop.css");
         knownPaths.add("/branchIcon.svg");
-        final Object proxykey299;
         // The set is passed to the recorder once here, and the result is stored under
         // "proxykey299" for later steps.
-        proxykey299 = staticResourcesRecorder.start(knownPaths);
-        context.putValue("proxykey299", proxykey299);
+        context.putValue("proxykey299", staticResourcesRecorder.start(knownPaths));
     }
 
     public Object[] $quarkus$createArray() {
-        final Object[] arr = {
-
-        };
-        return arr;
+        return new Object[0];
     }
 
 }

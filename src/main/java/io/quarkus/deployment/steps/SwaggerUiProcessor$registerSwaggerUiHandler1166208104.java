@@ -41,7 +41,6 @@ public class SwaggerUiProcessor$registerSwaggerUiHandler1166208104 implements St
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] args = new Object[0];
-        return args;
+        return new Object[0];
     }
 }

@@ -36,7 +36,6 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] args = new Object[0];
-        return args;
+        return new Object[0];
     }
 }

@@ -44,7 +44,6 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] args = new Object[0];
-        return args;
+        return new Object[0];
     }
 }

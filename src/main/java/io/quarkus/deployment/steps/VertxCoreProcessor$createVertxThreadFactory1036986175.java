@@ -26,7 +26,6 @@ public class VertxCoreProcessor$createVertxThreadFactory1036986175 implements St
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] args = new Object[0];
-        return args;
+        return new Object[0];
     }
 }

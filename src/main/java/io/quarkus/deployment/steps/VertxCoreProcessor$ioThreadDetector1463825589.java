@@ -25,7 +25,6 @@ public class VertxCoreProcessor$ioThreadDetector1463825589 implements StartupTas
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] args = new Object[0];
-        return args;
+        return new Object[0];
     }
 }
